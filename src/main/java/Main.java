@@ -70,7 +70,7 @@ public class Main extends FullCanvas implements Runnable {
      * Indices 1 to 12 mirror Settings records 1 to 12. Key bindings are 1 to 10 and the music
      * switch is 12.
      */
-    public static int[] sets;
+    public static int[] sets = new int[13];
     public static String[] menu;
     public static RecordStore rs;
     public static RecordStore rss;
