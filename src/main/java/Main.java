@@ -27,7 +27,7 @@ public class Main extends FullCanvas implements Runnable {
     public static boolean KeyR;
     public static boolean KeyU;
     public static boolean KeyD;
-    public static boolean setctrl;
+    public static volatile boolean setctrl;
     /**
      * Off-screen image that every frame is composed in; paint only copies it out.
      */
@@ -86,7 +86,7 @@ public class Main extends FullCanvas implements Runnable {
     public static boolean Level_Done;
     public static boolean Level_Gravitation;
     public static int Level_Number;
-    public static boolean Level_Pause;
+    public static volatile boolean Level_Pause;
     /**
      * Status per level, indices 1 to 111: 0 not done, 1 done, 2 skipped. Index 0 is forced to 1.
      */
@@ -528,6 +528,7 @@ public class Main extends FullCanvas implements Runnable {
                                 canvas.repaint();
                                 canvas.serviceRepaints();
                                 Menu_Index = 0;
+                                index = 0;
                                 setctrl = true;
                                 while (setctrl) {
                                 }
