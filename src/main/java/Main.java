@@ -528,7 +528,7 @@ public class Main extends FullCanvas implements Runnable {
                                 canvas.repaint();
                                 canvas.serviceRepaints();
                                 Menu_Index = 0;
-                                index = 0;
+                                index = 0; // the key goes to sets[0], which holds no binding
                                 setctrl = true;
                                 while (setctrl) {
                                 }
