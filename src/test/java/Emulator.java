@@ -15,8 +15,8 @@ import org.microemu.app.Headless;
  * record stores.
  */
 final class Emulator {
-    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5;
-    static final int KEY_LEFT = '4', KEY_RIGHT = '6', KEY_UP = '2', KEY_DOWN = '8', KEY_DROP = '5', KEY_ABORT = '*';
+    static final int DOWN = -2, RIGHT = -4, SELECT = -5;
+    static final int KEY_LEFT = '4', KEY_RIGHT = '6', KEY_UP = '2', KEY_DROP = '5', KEY_ABORT = '*';
 
     private Emulator() {
     }
@@ -102,7 +102,7 @@ final class Emulator {
         } while (frame != Main.frame);
     }
 
-    /** Plays the preselected level, pauses it and replaces its grid by the given rows through Loader.read. */
+    /** Plays the preselected level, pauses it and lays the given rows over it through Loader.read. */
     static void playOwnLevel(String... rows) {
         playSelectedLevel();
         pause();
@@ -119,13 +119,13 @@ final class Emulator {
 
     /**
      * A level file: the rows are laid from row 1, column 1, so they sit inside the frame. '#' wall,
-     * 'S' start, 'E' exit, 'o' 41, 'z' 40, 'd' diskette, 'b' base, 't' terminal, 'T' 43, 'p' port
-     * 20, 'B' blinking 83, '.' empty.
+     * 'S' start, 'E' exit, 'z' 40, 'd' diskette, 'b' base, 't' terminal, 'T' 43, 'p' port 20, 'B'
+     * blinking 83, '.' empty.
      */
     static byte[] level(String... rows) {
         byte[] data = new byte[1440];
-        String kinds = ".#SEozdbtTpB";
-        int[] tiles = {0, 2, 17, 1, 41, 40, 14, 15, 16, 43, 20, 83};
+        String kinds = ".#SEzdbtTpB";
+        int[] tiles = {0, 2, 17, 1, 40, 14, 15, 16, 43, 20, 83};
         for (int r = 0; r < rows.length; r++) {
             for (int c = 0; c < rows[r].length(); c++) {
                 data[(r + 1) * 60 + c + 1] = (byte) tiles[kinds.indexOf(rows[r].charAt(c))];

@@ -74,7 +74,8 @@ public class PlayRulesTest {
         assertEquals(43, Main.Level_Data[40][34]);
 
         Emulator.hold(Emulator.KEY_RIGHT, 200);
-        Emulator.waitFor("both 43 blown up", () -> Main.Level_Data[40][34] != 43 && Main.Level_Data[40][36] != 43);
+        Emulator.waitFor("both 43 blown up",
+                () -> Main.Level_Data[40][34] != 43 && Main.Level_Data[40][36] != 43);
         assertEquals(34, Main.Object_Supaplex_X);
         assertEquals(-1, Main.alive);
     }

@@ -13,6 +13,7 @@ public class PlayTest {
         Emulator.release(Emulator.KEY_RIGHT);
         assertEquals(0, Main.index);
         assertEquals(1, Main.Level_Saves[1]);
-        Emulator.waitFor("level 2 preselected", () -> Main.Menu_Active && Main.Menu_Index == 2 && Main.menuMode == 1);
+        Emulator.waitFor("level 2 preselected",
+                () -> Main.Menu_Active && Main.Menu_Index == 2 && Main.menuMode == 1);
     }
 }
