@@ -56,14 +56,8 @@ final class Emulator {
     /** True while the game thread is inside the named method of Main. */
     static boolean showing(String method) {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            boolean game = false;
-            boolean inside = false;
-            for (StackTraceElement frame : stack) {
-                game |= frame.getClassName().equals("Main") && frame.getMethodName().equals("run");
-                inside |= frame.getClassName().equals("Main") && frame.getMethodName().equals(method);
-            }
-            if (game) {
-                return inside;
+            if (calls(stack, "run")) {
+                return calls(stack, method);
             }
         }
         return false;
@@ -72,13 +66,20 @@ final class Emulator {
     static int gameThreads() {
         int count = 0;
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().equals("Main") && frame.getMethodName().equals("run")) {
-                    count++;
-                }
+            if (calls(stack, "run")) {
+                count++;
             }
         }
         return count;
+    }
+
+    private static boolean calls(StackTraceElement[] stack, String method) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().equals("Main") && frame.getMethodName().equals(method)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** From the main menu or the level list: plays the preselected level. */
