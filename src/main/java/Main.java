@@ -580,6 +580,14 @@ public class Main extends FullCanvas implements Runnable {
             rss.closeRecordStore();
             Loader.loader.destroyApp(true);
         } catch (Exception e) {
+            // Any failure ends the game without saving: the MIDlet is destroyed and the stores are
+            // closed where they were opened.
+            try {
+                Loader.loader.destroyApp(true);
+                rs.closeRecordStore();
+                rss.closeRecordStore();
+            } catch (Exception ex) {
+            }
         }
     }
 
