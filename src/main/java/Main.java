@@ -2212,7 +2212,7 @@ public class Main extends FullCanvas implements Runnable {
     public static void Object_Explosions_DoIt(int length, int[] x, int[] y, int exp) {
         listIndex = 1;
         while (length >= listIndex) {
-            if (((x[listIndex] + Main.x == Object_Supaplex_X ? 1 : 0) & (y[listIndex] + Main.y == Object_Supaplex_Y ? 1 : 0)) != 0) {
+            if (((x[listIndex] == Object_Supaplex_X ? 1 : 0) & (y[listIndex] == Object_Supaplex_Y ? 1 : 0)) != 0) {
                 alive = 0;
             }
             Level_Data[x[listIndex]][y[listIndex]] = exp;

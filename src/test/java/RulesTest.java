@@ -130,5 +130,11 @@ public class RulesTest {
         Main.Object_Explosions_DoIt(1, new int[] {0, 50}, new int[] {0, 45}, 93);
         assertEquals(93, grid[50][45]);
         assertEquals(-1, Main.alive);
+
+        Main.Object_Supaplex_X = 62;
+        Main.Object_Supaplex_Y = 52;
+        Main.Object_Explosions_DoIt(2, new int[] {0, 40, 60}, new int[] {0, 50, 50}, 39);
+        assertEquals(39, grid[60][50]);
+        assertEquals(-1, Main.alive);
     }
 }
