@@ -1112,7 +1112,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 11:
                             if (Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 2)] == 0) {
-                                Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 2)] = 121;
+                                Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 2)] = 123;
                                 Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 1)] = 0;
                                 Object_Supaplex_Y--;
                                 Level_View_MoveY_Short = -1;
@@ -1141,7 +1141,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                     }
                 }
-                // Down differs from up only in its push tile (122) and in taking 16 instead of 18
+                // Down differs from up only in its push tile (124) and in taking 16 instead of 18
                 // for the two-cell step.
                 if (((Object_Supaplex_Way == 2 ? 1 : 0) & (koneccyklu == 0 ? 1 : 0)) != 0) {
                     switch (Object_Physics_Info[4][Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 1)]]) {
@@ -1189,7 +1189,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 11:
                             if (Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 2)] == 0) {
-                                Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 2)] = 122;
+                                Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 2)] = 124;
                                 Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 1)] = 0;
                                 Object_Supaplex_Y++;
                                 Level_View_MoveY_Short = 1;
@@ -1219,7 +1219,7 @@ public class Main extends FullCanvas implements Runnable {
                     }
                 }
                 // Left also pushes kinds 9 and 10. The pushed tile lands two cells away as 109,
-                // 119 or 123 and sets alive to 1. Two-cell steps go over kinds 12, 14 and 17.
+                // 119 or 121 and sets alive to 1. Two-cell steps go over kinds 12, 14 and 17.
                 if (((Object_Supaplex_Way == 3 ? 1 : 0) & (koneccyklu == 0 ? 1 : 0)) != 0) {
                     switch (Object_Physics_Info[4][Level_Data[(Object_Supaplex_X - 1)][Object_Supaplex_Y]]) {
                         case 1:
@@ -1284,7 +1284,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 11:
                             if (Level_Data[(Object_Supaplex_X - 2)][Object_Supaplex_Y] == 0) {
-                                Level_Data[(Object_Supaplex_X - 2)][Object_Supaplex_Y] = 123;
+                                Level_Data[(Object_Supaplex_X - 2)][Object_Supaplex_Y] = 121;
                                 Level_Data[(Object_Supaplex_X - 1)][Object_Supaplex_Y] = 0;
                                 Object_Supaplex_X--;
                                 Level_View_MoveX_Short = -1;
@@ -1313,7 +1313,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                     }
                 }
-                // Right pushes kinds 9, 10 and 11 to 110, 120 or 124 and sets alive to 2. Two-cell
+                // Right pushes kinds 9, 10 and 11 to 110, 120 or 122 and sets alive to 2. Two-cell
                 // steps go over kinds 12, 14 and 15.
                 if (((Object_Supaplex_Way == 4 ? 1 : 0) & (koneccyklu == 0 ? 1 : 0)) != 0) {
                     switch (Object_Physics_Info[4][Level_Data[(Object_Supaplex_X + 1)][Object_Supaplex_Y]]) {
@@ -1379,7 +1379,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 11:
                             if (Level_Data[(Object_Supaplex_X + 2)][Object_Supaplex_Y] == 0) {
-                                Level_Data[(Object_Supaplex_X + 2)][Object_Supaplex_Y] = 124;
+                                Level_Data[(Object_Supaplex_X + 2)][Object_Supaplex_Y] = 122;
                                 Level_Data[(Object_Supaplex_X + 1)][Object_Supaplex_Y] = 0;
                                 Object_Supaplex_X++;
                                 Level_View_MoveX_Short = 1;
