@@ -112,8 +112,6 @@ public class RulesTest {
         grid[52][40] = 41;
         Main.Object_Supaplex_X = 51;
         Main.Object_Supaplex_Y = 41;
-        Main.x = 0;
-        Main.y = 0;
         Main.Object_Explosions_DoIt(1, new int[] {0, 50}, new int[] {0, 40}, 39);
         assertEquals(103, grid[49][39]);
         assertEquals(107, grid[50][39]);
