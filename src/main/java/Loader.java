@@ -74,8 +74,8 @@ public class Loader extends MIDlet
     {
         // Odstraneni instanci pro ukonceni aplikace
         main = null;
-        main.screen = null;
-        main.gfx = null;
+        Main.screen = null;
+        Main.gfx = null;
         D = null;
         loader = null;
         notifyDestroyed();
