@@ -14,7 +14,7 @@ public class Loader extends MIDlet
 /* Hlavni tøída s vlastními metodami a hlavní metodou pro aplikaci v j2me */
 {
     public Display display;
-    public static Displayable     D;
+    public static Displayable     displayable;
     public static Loader loader = null;
 
     // 1. Inicializace
@@ -46,8 +46,8 @@ public class Loader extends MIDlet
             main.screen = Image.createImage(main.getWidth(), main.getHeight());
             main.gfx = main.screen.getGraphics();
             display.setCurrent(main);
-            // D and loader are static fields set in startApp and cleared in destroyApp.
-            D = main;
+            // displayable and loader are static fields set in startApp and cleared in destroyApp.
+            displayable = main;
         }
         // Stops a second game thread from starting on resume. This class never clears the flag, so
         // the thread keeps running through pauses. The pause itself is carried only by
@@ -76,7 +76,7 @@ public class Loader extends MIDlet
         main = null;
         Main.screen = null;
         Main.gfx = null;
-        D = null;
+        displayable = null;
         loader = null;
         notifyDestroyed();
     }
