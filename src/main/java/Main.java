@@ -48,13 +48,11 @@ public class Main extends FullCanvas implements Runnable {
      * kind-5 tiles lower it, and kind-2 exits accept only 0.
      */
     public static int index;
-    public static int temp;
     public static int levelIdx;
     public static int menuMode;
     public static int menuSel;
     public static int pass;
     public static int activeCount;
-    public static int spare;
     /**
      * Runs 1 to 32 and drives the tile 83 blink.
      */
@@ -279,22 +277,22 @@ public class Main extends FullCanvas implements Runnable {
                 // Record IDs match positions in sets. 1 to 4 are the key codes for KeyLeft,
                 // KeyRight, KeyUp, KeyDown. 5 to 8 are for KeyL, KeyR, KeyU, KeyD. 9 is for
                 // KeyAction and 10 for KeyEscape. 12 is the music switch, 1 on and 0 off.
-                temp = rss.addRecord("52".getBytes(), 0, "52".length());
-                temp = rss.addRecord("54".getBytes(), 0, "54".length());
-                temp = rss.addRecord("50".getBytes(), 0, "50".length());
-                temp = rss.addRecord("56".getBytes(), 0, "56".length());
+                rss.addRecord("52".getBytes(), 0, "52".length());
+                rss.addRecord("54".getBytes(), 0, "54".length());
+                rss.addRecord("50".getBytes(), 0, "50".length());
+                rss.addRecord("56".getBytes(), 0, "56".length());
 
-                temp = rss.addRecord("-3".getBytes(), 0, "-3".length());
-                temp = rss.addRecord("-4".getBytes(), 0, "-4".length());
-                temp = rss.addRecord("-1".getBytes(), 0, "-1".length());
-                temp = rss.addRecord("-2".getBytes(), 0, "-2".length());
+                rss.addRecord("-3".getBytes(), 0, "-3".length());
+                rss.addRecord("-4".getBytes(), 0, "-4".length());
+                rss.addRecord("-1".getBytes(), 0, "-1".length());
+                rss.addRecord("-2".getBytes(), 0, "-2".length());
 
-                temp = rss.addRecord("53".getBytes(), 0, "53".length());
-                temp = rss.addRecord("42".getBytes(), 0, "42".length());
+                rss.addRecord("53".getBytes(), 0, "53".length());
+                rss.addRecord("42".getBytes(), 0, "42".length());
 
                 // Record 12 starts at 1, so music is on by default.
-                temp = rss.addRecord("1".getBytes(), 0, 1);
-                temp = rss.addRecord("1".getBytes(), 0, 1);
+                rss.addRecord("1".getBytes(), 0, 1);
+                rss.addRecord("1".getBytes(), 0, 1);
             }
 
             // level records are created only when the store is still empty
@@ -303,7 +301,7 @@ public class Main extends FullCanvas implements Runnable {
                 // text. 0 means not yet done.
                 index = 1;
                 while (111 >= index) {
-                    temp = rs.addRecord("0".getBytes(), 0, 1);
+                    rs.addRecord("0".getBytes(), 0, 1);
                     index++;
                 }
             }
@@ -346,7 +344,6 @@ public class Main extends FullCanvas implements Runnable {
                     do {
                         menuMode = 0;
 
-                        temp = 1;
                         levelIdx = 1;
                         // Preselect the highest-numbered open level, meaning one not yet done
                         // whose predecessor is done or skipped.
@@ -834,7 +831,6 @@ public class Main extends FullCanvas implements Runnable {
         Level_DisketteTime = 0;
         Level_DisketteCount = 0;
         activeCount = 0;
-        spare = 0;
         Level_CloseTime = 0;
         // While Object_Terminal is true, tile 43 stays still. A move into a kind-6 tile clears the
         // flag, and from then on every tile 43 explodes.
