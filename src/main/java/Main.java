@@ -70,8 +70,8 @@ public class Main extends FullCanvas implements Runnable {
      */
     public static int[] sets = new int[13];
     public static String[] menu;
-    public static RecordStore rs;
-    public static RecordStore rss;
+    public static RecordStore levelStore;
+    public static RecordStore settingsStore;
     public static int Level_CloseTime;
     /**
      * Tile grid indexed [x][y]. Tile values are also indices into imgs and Object_Physics_Info.
@@ -266,42 +266,42 @@ public class Main extends FullCanvas implements Runnable {
 
             // Both stores are created on first launch. Every read below, and every write on exit,
             // relies on the seeding that follows.
-            rs = RecordStore.openRecordStore("Levels", true);
-            rss = RecordStore.openRecordStore("Settings", true);
+            levelStore = RecordStore.openRecordStore("Levels", true);
+            settingsStore = RecordStore.openRecordStore("Settings", true);
 
             // Settings defaults are written only when the Levels store has no record yet, so both
             // stores are seeded on the same launch. This block must run before the level seeding
             // below. Adding the level records first would move the Levels next ID past 1 and skip
             // the defaults.
-            if (rs.getNextRecordID() == 1) {
+            if (levelStore.getNextRecordID() == 1) {
                 // Record IDs match positions in sets. 1 to 4 are the key codes for KeyLeft,
                 // KeyRight, KeyUp, KeyDown. 5 to 8 are for KeyL, KeyR, KeyU, KeyD. 9 is for
                 // KeyAction and 10 for KeyEscape. 12 is the music switch, 1 on and 0 off.
-                rss.addRecord("52".getBytes(), 0, "52".length());
-                rss.addRecord("54".getBytes(), 0, "54".length());
-                rss.addRecord("50".getBytes(), 0, "50".length());
-                rss.addRecord("56".getBytes(), 0, "56".length());
+                settingsStore.addRecord("52".getBytes(), 0, "52".length());
+                settingsStore.addRecord("54".getBytes(), 0, "54".length());
+                settingsStore.addRecord("50".getBytes(), 0, "50".length());
+                settingsStore.addRecord("56".getBytes(), 0, "56".length());
 
-                rss.addRecord("-3".getBytes(), 0, "-3".length());
-                rss.addRecord("-4".getBytes(), 0, "-4".length());
-                rss.addRecord("-1".getBytes(), 0, "-1".length());
-                rss.addRecord("-2".getBytes(), 0, "-2".length());
+                settingsStore.addRecord("-3".getBytes(), 0, "-3".length());
+                settingsStore.addRecord("-4".getBytes(), 0, "-4".length());
+                settingsStore.addRecord("-1".getBytes(), 0, "-1".length());
+                settingsStore.addRecord("-2".getBytes(), 0, "-2".length());
 
-                rss.addRecord("53".getBytes(), 0, "53".length());
-                rss.addRecord("42".getBytes(), 0, "42".length());
+                settingsStore.addRecord("53".getBytes(), 0, "53".length());
+                settingsStore.addRecord("42".getBytes(), 0, "42".length());
 
                 // Record 12 starts at 1, so music is on by default.
-                rss.addRecord("1".getBytes(), 0, 1);
-                rss.addRecord("1".getBytes(), 0, 1);
+                settingsStore.addRecord("1".getBytes(), 0, 1);
+                settingsStore.addRecord("1".getBytes(), 0, 1);
             }
 
             // level records are created only when the store is still empty
-            if (rs.getNextRecordID() == 1) {
+            if (levelStore.getNextRecordID() == 1) {
                 // One record per level, IDs 1 to 111, each holding the level status as decimal
                 // text. 0 means not yet done.
                 index = 1;
                 while (111 >= index) {
-                    rs.addRecord("0".getBytes(), 0, 1);
+                    levelStore.addRecord("0".getBytes(), 0, 1);
                     index++;
                 }
             }
@@ -313,12 +313,12 @@ public class Main extends FullCanvas implements Runnable {
             while (111 >= index) {
                 // An empty or unreadable record gives "" from LoadData. parseInt then throws,
                 // which ends run through its outer catch.
-                Level_Saves[index] = Integer.parseInt(LoadData(rs, index));
+                Level_Saves[index] = Integer.parseInt(LoadData(levelStore, index));
                 index++;
             }
             index = 1;
             while (12 >= index) {
-                sets[index] = Integer.parseInt(LoadData(rss, index));
+                sets[index] = Integer.parseInt(LoadData(settingsStore, index));
                 index++;
             }
             // The track repeats without end because of setLoopCount(-1). It is realized and
@@ -565,24 +565,24 @@ public class Main extends FullCanvas implements Runnable {
             player = null;
             index = 1;
             while (111 >= index) {
-                rs.setRecord(index, Integer.toString(Level_Saves[index]).getBytes(), 0, Integer.toString(Level_Saves[index]).getBytes().length);
+                levelStore.setRecord(index, Integer.toString(Level_Saves[index]).getBytes(), 0, Integer.toString(Level_Saves[index]).getBytes().length);
                 index++;
             }
             index = 1;
             while (12 >= index) {
-                rss.setRecord(index, Integer.toString(sets[index]).getBytes(), 0, Integer.toString(sets[index]).getBytes().length);
+                settingsStore.setRecord(index, Integer.toString(sets[index]).getBytes(), 0, Integer.toString(sets[index]).getBytes().length);
                 index++;
             }
-            rs.closeRecordStore();
-            rss.closeRecordStore();
+            levelStore.closeRecordStore();
+            settingsStore.closeRecordStore();
             Loader.loader.destroyApp(true);
         } catch (Exception e) {
             // Any failure ends the game without saving: the MIDlet is destroyed and the stores are
             // closed where they were opened.
             try {
                 Loader.loader.destroyApp(true);
-                rs.closeRecordStore();
-                rss.closeRecordStore();
+                levelStore.closeRecordStore();
+                settingsStore.closeRecordStore();
             } catch (Exception ex) {
             }
         }

@@ -14,7 +14,7 @@ public class FailureTest {
         Emulator.menuKey(Emulator.DOWN);
         Emulator.menuKey(Emulator.SELECT);
         Emulator.waitFor("MIDlet destroyed", () -> Loader.loader == null && Emulator.gameThreads() == 0);
-        assertThrows(RecordStoreNotOpenException.class, () -> Main.rs.getName());
-        assertThrows(RecordStoreNotOpenException.class, () -> Main.rss.getName());
+        assertThrows(RecordStoreNotOpenException.class, () -> Main.levelStore.getName());
+        assertThrows(RecordStoreNotOpenException.class, () -> Main.settingsStore.getName());
     }
 }
