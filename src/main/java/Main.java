@@ -2241,20 +2241,19 @@ public class Main extends FullCanvas implements Runnable {
     }
 
     /**
-     * Draws the 16-pixel status bar: level number, Main.index held at 0 or above, and
-     * Level_DisketteCount. The parameter hides the static index, so the counter is read as
-     * Main.index. Anchor 17 is TOP | HCENTER.
+     * Draws the 16-pixel status bar: the level number levelID, index held at 0 or above, and
+     * Level_DisketteCount.
      */
-    public static void Level_State(int index) {
-        if (Main.index < 0) {
-            Main.index = 0;
+    public static void Level_State(int levelID) {
+        if (index < 0) {
+            index = 0;
         }
         gfx.setColor(0, 0, 0);
         gfx.drawRect(0, screen.getHeight() - 16, screen.getWidth(), 16);
         gfx.fillRect(0, screen.getHeight() - 16, screen.getWidth(), 16);
         gfx.setColor(255, 255, 255);
-        gfx.drawString(new StringBuffer().append("Level:").append(Integer.toString(index)).toString(), 1, screen.getHeight() - 16, Graphics.TOP | Graphics.LEFT);
-        gfx.drawString(new StringBuffer().append("Castic:").append(Integer.toString(Main.index)).toString(), screen.getWidth() - 1, screen.getHeight() - 16, Graphics.TOP | Graphics.RIGHT);
-        gfx.drawString(new StringBuffer().append("Disket:").append(Integer.toString(Level_DisketteCount)).toString(), screen.getWidth() / 2, screen.getHeight() - 16, 17);
+        gfx.drawString("Level:" + levelID, 1, screen.getHeight() - 16, Graphics.TOP | Graphics.LEFT);
+        gfx.drawString("Castic:" + index, screen.getWidth() - 1, screen.getHeight() - 16, Graphics.TOP | Graphics.RIGHT);
+        gfx.drawString("Disket:" + Level_DisketteCount, screen.getWidth() / 2, screen.getHeight() - 16, Graphics.TOP | Graphics.HCENTER);
     }
 }
