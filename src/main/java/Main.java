@@ -1069,7 +1069,7 @@ public class Main extends FullCanvas implements Runnable {
                             alive = 0;
                             break;
                         case 2:
-                            if (Main.index == 0) {
+                            if (index == 0) {
                                 Level_Data[Object_Supaplex_X][Object_Supaplex_Y] = 118;
                                 alive = 0;
                                 Level_Done = true;
@@ -1087,7 +1087,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 1)] = 0;
-                            Main.index--;
+                            index--;
                             Object_Supaplex_Y--;
                             Level_View_MoveY_Short = -1;
                             break;
@@ -1146,7 +1146,7 @@ public class Main extends FullCanvas implements Runnable {
                             alive = 0;
                             break;
                         case 2:
-                            if (Main.index == 0) {
+                            if (index == 0) {
                                 Level_Data[Object_Supaplex_X][Object_Supaplex_Y] = 118;
                                 alive = 0;
                                 Level_Done = true;
@@ -1164,7 +1164,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 1)] = 0;
-                            Main.index--;
+                            index--;
                             Object_Supaplex_Y++;
                             Level_View_MoveY_Short = 1;
                             break;
@@ -1223,7 +1223,7 @@ public class Main extends FullCanvas implements Runnable {
                             alive = 0;
                             break;
                         case 2:
-                            if (Main.index == 0) {
+                            if (index == 0) {
                                 Level_Data[Object_Supaplex_X][Object_Supaplex_Y] = 118;
                                 alive = 0;
                                 Level_Done = true;
@@ -1241,7 +1241,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[(Object_Supaplex_X - 1)][Object_Supaplex_Y] = 0;
-                            Main.index--;
+                            index--;
                             Object_Supaplex_X--;
                             Level_View_MoveX_Short = -1;
                             break;
@@ -1318,7 +1318,7 @@ public class Main extends FullCanvas implements Runnable {
                             alive = 0;
                             break;
                         case 2:
-                            if (Main.index == 0) {
+                            if (index == 0) {
                                 Level_Data[Object_Supaplex_X][Object_Supaplex_Y] = 118;
                                 alive = 0;
                                 Level_Done = true;
@@ -1336,7 +1336,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[(Object_Supaplex_X + 1)][Object_Supaplex_Y] = 0;
-                            Main.index--;
+                            index--;
                             Object_Supaplex_X++;
                             Level_View_MoveX_Short = 1;
                             break;
@@ -1415,7 +1415,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 1)] = 0;
-                            Main.index--;
+                            index--;
                             break;
                         case 7:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 1)] = 0;
@@ -1440,7 +1440,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 1)] = 0;
-                            Main.index--;
+                            index--;
                             break;
                         case 7:
                             Level_Data[Object_Supaplex_X][(Object_Supaplex_Y + 1)] = 0;
@@ -1465,7 +1465,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[(Object_Supaplex_X - 1)][Object_Supaplex_Y] = 0;
-                            Main.index--;
+                            index--;
                             break;
                         case 7:
                             Level_Data[(Object_Supaplex_X - 1)][Object_Supaplex_Y] = 0;
@@ -1490,7 +1490,7 @@ public class Main extends FullCanvas implements Runnable {
                             break;
                         case 5:
                             Level_Data[(Object_Supaplex_X + 1)][Object_Supaplex_Y] = 0;
-                            Main.index--;
+                            index--;
                             break;
                         case 7:
                             Level_Data[(Object_Supaplex_X + 1)][Object_Supaplex_Y] = 0;
