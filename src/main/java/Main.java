@@ -2202,39 +2202,39 @@ public class Main extends FullCanvas implements Runnable {
      * Handles queue slots 1 to length. Each centre becomes exp. Every cell of its 3 by 3 block is
      * first converted by Object_Physics_Info[2] (1 gives 103, 2 gives 107). If
      * Object_Physics_Info[3] of the resulting tile is 1, the cell is then replaced by exp. The
-     * player anywhere in the block dies. The parameters x and y hide the static fields, so offsets
-     * go through Main.x and Main.y, which are left at 2 afterwards.
+     * player anywhere in the block dies. The offsets run in the static fields x and y, which are
+     * left at 2 afterwards.
      */
-    public static void Object_Explosions_DoIt(int length, int[] x, int[] y, int exp) {
+    public static void Object_Explosions_DoIt(int length, int[] queueX, int[] queueY, int exp) {
         listIndex = 1;
         while (length >= listIndex) {
-            if (((x[listIndex] == Object_Supaplex_X ? 1 : 0) & (y[listIndex] == Object_Supaplex_Y ? 1 : 0)) != 0) {
+            if (((queueX[listIndex] == Object_Supaplex_X ? 1 : 0) & (queueY[listIndex] == Object_Supaplex_Y ? 1 : 0)) != 0) {
                 alive = 0;
             }
-            Level_Data[x[listIndex]][y[listIndex]] = exp;
-            Main.x = -1;
-            while (1 >= Main.x) {
-                Main.y = -1;
-                while (1 >= Main.y) {
-                    switch (Object_Physics_Info[2][Level_Data[x[listIndex] + Main.x][y[listIndex] + Main.y]]) {
+            Level_Data[queueX[listIndex]][queueY[listIndex]] = exp;
+            x = -1;
+            while (1 >= x) {
+                y = -1;
+                while (1 >= y) {
+                    switch (Object_Physics_Info[2][Level_Data[queueX[listIndex] + x][queueY[listIndex] + y]]) {
                         case 1:
-                            Level_Data[x[listIndex] + Main.x][y[listIndex] + Main.y] = 103;
+                            Level_Data[queueX[listIndex] + x][queueY[listIndex] + y] = 103;
                             break;
                         case 2:
-                            Level_Data[x[listIndex] + Main.x][y[listIndex] + Main.y] = 107;
+                            Level_Data[queueX[listIndex] + x][queueY[listIndex] + y] = 107;
                             break;
                         default:
                             break;
                     }
-                    if (((x[listIndex] + Main.x == Object_Supaplex_X ? 1 : 0) & (y[listIndex] + Main.y == Object_Supaplex_Y ? 1 : 0)) != 0) {
+                    if (((queueX[listIndex] + x == Object_Supaplex_X ? 1 : 0) & (queueY[listIndex] + y == Object_Supaplex_Y ? 1 : 0)) != 0) {
                         alive = 0;
                     }
-                    if (Object_Physics_Info[3][Level_Data[x[listIndex] + Main.x][y[listIndex] + Main.y]] == 1) {
-                        Level_Data[x[listIndex] + Main.x][y[listIndex] + Main.y] = exp;
+                    if (Object_Physics_Info[3][Level_Data[queueX[listIndex] + x][queueY[listIndex] + y]] == 1) {
+                        Level_Data[queueX[listIndex] + x][queueY[listIndex] + y] = exp;
                     }
-                    Main.y = Main.y + 1;
+                    y = y + 1;
                 }
-                Main.x = Main.x + 1;
+                x = x + 1;
             }
             listIndex = listIndex + 1;
         }
