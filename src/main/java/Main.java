@@ -697,8 +697,8 @@ public class Main extends FullCanvas implements Runnable {
      * unwritten keep their earlier text. For "main", a sets[12] other than 0 or 1 leaves line 2
      * unchanged.
      */
-    public static void LoadMenu(String path) {
-        if (path == "credits") {
+    public static void LoadMenu(String name) {
+        if (name == "credits") {
             menu[1] = "Ukazka prace";
             menu[2] = "";
             menu[3] = "vyrobeno";
@@ -707,7 +707,7 @@ public class Main extends FullCanvas implements Runnable {
             menu[6] = "";
             menu[7] = "Cekejte, pracuji...";
         }
-        if (path == "main") {
+        if (name == "main") {
             menu[1] = "Hrat hru";
             switch (sets[12]) {
                 case 0:
@@ -721,7 +721,7 @@ public class Main extends FullCanvas implements Runnable {
             }
             menu[3] = "Skoncit";
         }
-        if (path == "controls") {
+        if (name == "controls") {
             menu[1] = "Pohyb vlevo";
             menu[2] = "Pohyb vpravo";
             menu[3] = "Pohyb nahoru";
@@ -782,9 +782,9 @@ public class Main extends FullCanvas implements Runnable {
      * Returns the record bytes as text in the platform default encoding. It gives "" when the
      * record is empty or cannot be read.
      */
-    public static String LoadData(RecordStore record, int index) {
+    public static String LoadData(RecordStore store, int recordID) {
         try {
-            byte[] data = record.getRecord(index);
+            byte[] data = store.getRecord(recordID);
             if (data == null) {
                 return "";
             } else {
