@@ -112,9 +112,8 @@ public class Main extends FullCanvas implements Runnable {
     public static int Object_Supaplex_Y;
 
     public void paint(Graphics gObj) {
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT. The picture is already composed in screen, so
-        // painting is a single copy.
-        gObj.drawImage(screen, 0, 0, 20);
+        // The picture is already composed in screen, so painting is a single copy.
+        gObj.drawImage(screen, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public void run() {
@@ -897,45 +896,45 @@ public class Main extends FullCanvas implements Runnable {
                         case 0:
                             break;
                         case 34:
-                            gfx.drawImage(imgs[74], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 16, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[74], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 16, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 35:
-                            gfx.drawImage(imgs[75], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, 20);
+                            gfx.drawImage(imgs[75], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 36:
-                            gfx.drawImage(imgs[76], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[76], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 37:
-                            gfx.drawImage(imgs[77], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large, 20);
+                            gfx.drawImage(imgs[77], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 44:
                             if (Level_Data[(Object_Supaplex_X + x)][(Object_Supaplex_Y + y + 1)] == 0) {
-                                gfx.drawImage(imgs[44], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, 20);
+                                gfx.drawImage(imgs[44], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                gfx.drawImage(imgs[44], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                                gfx.drawImage(imgs[44], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 55:
                             if (Level_Data[(Object_Supaplex_X + x)][(Object_Supaplex_Y + y + 1)] == 0) {
-                                gfx.drawImage(imgs[55], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, 20);
+                                gfx.drawImage(imgs[55], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                gfx.drawImage(imgs[55], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                                gfx.drawImage(imgs[55], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 68:
-                            gfx.drawImage(imgs[68], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, 20);
+                            gfx.drawImage(imgs[68], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 70:
-                            gfx.drawImage(imgs[78], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[78], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 71:
-                            gfx.drawImage(imgs[79], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[79], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 72:
-                            gfx.drawImage(imgs[80], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[80], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 73:
-                            gfx.drawImage(imgs[81], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[81], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 83:
                             // Tile 83 is dangerous in 8 frames out of 32. The test (cellX * 60 +
@@ -943,25 +942,25 @@ public class Main extends FullCanvas implements Runnable {
                             // Example: for cell (10, 5) at frame 3 the sum is 608, and 608 % 32 =
                             // 0, so the cell shows imgs[84] and kills on entry.
                             if ((((((Object_Supaplex_X + x)) * 60 + Object_Supaplex_Y + y + frame) % 32) < 8)) {
-                                gfx.drawImage(imgs[84], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                                gfx.drawImage(imgs[84], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                gfx.drawImage(imgs[83], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                                gfx.drawImage(imgs[83], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 85:
-                            gfx.drawImage(imgs[85], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 16, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[85], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 16, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 86:
-                            gfx.drawImage(imgs[86], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, 20);
+                            gfx.drawImage(imgs[86], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 16, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 87:
-                            gfx.drawImage(imgs[87], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[87], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         case 88:
-                            gfx.drawImage(imgs[88], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large, 20);
+                            gfx.drawImage(imgs[88], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large, Graphics.TOP | Graphics.LEFT);
                             break;
                         default:
-                            gfx.drawImage(imgs[Level_Data[(Object_Supaplex_X + x)][(Object_Supaplex_Y + y)]], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, 20);
+                            gfx.drawImage(imgs[Level_Data[(Object_Supaplex_X + x)][(Object_Supaplex_Y + y)]], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                             break;
                     }
                     y = y + 1;
@@ -1019,37 +1018,37 @@ public class Main extends FullCanvas implements Runnable {
                 }
                 switch (Object_Supaplex_Way) {
                     case 1:
-                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 2:
-                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 3:
-                        gfx.drawImage(imgs[18], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[18], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 4:
-                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[19], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 5:
-                        gfx.drawImage(imgs[63], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[63], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 6:
-                        gfx.drawImage(imgs[64], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[64], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 7:
-                        gfx.drawImage(imgs[61], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[61], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 8:
-                        gfx.drawImage(imgs[62], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[62], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     default:
-                        gfx.drawImage(imgs[17], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                        gfx.drawImage(imgs[17], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                         break;
                 }
                 // A dropped diskette counts up by one each tick from 1. Once the count passes 8 it
                 // is queued to explode at its cell, eight ticks after the drop.
                 if (Level_DisketteTime > 0) {
-                    gfx.drawImage(imgs[14], (screen.getWidth() / 2) + ((Level_DisketteX - Object_Supaplex_X) * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + ((Level_DisketteY - Object_Supaplex_Y) * 16) - Level_View_MoveY_Large - 8, 20);
+                    gfx.drawImage(imgs[14], (screen.getWidth() / 2) + ((Level_DisketteX - Object_Supaplex_X) * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + ((Level_DisketteY - Object_Supaplex_Y) * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                     Level_DisketteTime++;
                 }
                 // Dropping needs one diskette in stock and no diskette already ticking. It is put
@@ -1531,11 +1530,11 @@ public class Main extends FullCanvas implements Runnable {
                 x++;
             }
             if (alive == 1) {
-                gfx.drawImage(imgs[111], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                gfx.drawImage(imgs[111], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                 alive = -1;
             }
             if (alive == 2) {
-                gfx.drawImage(imgs[112], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, 20);
+                gfx.drawImage(imgs[112], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                 alive = -1;
             }
             Level_State(levelID);
@@ -1620,64 +1619,64 @@ public class Main extends FullCanvas implements Runnable {
                         // Pushed tiles 109 to 124 are drawn 8 pixels off their cell and set alive
                         // to 1 or 2, so a pushing sprite is drawn this frame.
                         case 39:
-                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 83:
                             if (((((((Object_Supaplex_X + x - Level_View_MoveX_Short)) * 60 + Object_Supaplex_Y + y - Level_View_MoveY_Short + frame) % 32)) < 8)) {
-                                gfx.drawImage(imgs[84], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                                gfx.drawImage(imgs[84], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             } else {
-                                gfx.drawImage(imgs[83], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                                gfx.drawImage(imgs[83], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             }
                             break;
                         case 93:
-                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 103:
-                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[12], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 104:
-                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 105:
-                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 106:
-                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[13], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                         case 109:
-                            gfx.drawImage(imgs[109], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[109], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 1;
                             break;
                         case 110:
-                            gfx.drawImage(imgs[110], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[110], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 2;
                             break;
                         case 119:
-                            gfx.drawImage(imgs[119], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[119], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 1;
                             break;
                         case 120:
-                            gfx.drawImage(imgs[120], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[120], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 2;
                             break;
                         case 121:
-                            gfx.drawImage(imgs[121], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[121], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) + 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 1;
                             break;
                         case 122:
-                            gfx.drawImage(imgs[122], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[122], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8) - 8, (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             alive = 2;
                             break;
                         case 123:
-                            gfx.drawImage(imgs[123], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8) + 8, 20);
+                            gfx.drawImage(imgs[123], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8) + 8, Graphics.TOP | Graphics.LEFT);
                             alive = 2;
                             break;
                         case 124:
-                            gfx.drawImage(imgs[124], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8) - 8, 20);
+                            gfx.drawImage(imgs[124], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8) - 8, Graphics.TOP | Graphics.LEFT);
                             alive = 2;
                             break;
                         default:
-                            gfx.drawImage(imgs[Level_Data[(Object_Supaplex_X + x - Level_View_MoveX_Short)][(Object_Supaplex_Y + y - Level_View_MoveY_Short)]], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), 20);
+                            gfx.drawImage(imgs[Level_Data[(Object_Supaplex_X + x - Level_View_MoveX_Short)][(Object_Supaplex_Y + y - Level_View_MoveY_Short)]], (screen.getWidth() / 2) + (x * 16) - Level_View_MoveX_Large - 8 - (menuMode * 8), (screen.getHeight() / 2) + (y * 16) - Level_View_MoveY_Large - 8 - (menuSel * 8), Graphics.TOP | Graphics.LEFT);
                             break;
                     }
                     y = y + 1;
@@ -1695,45 +1694,45 @@ public class Main extends FullCanvas implements Runnable {
             if (alive == -1) {
                 switch (Object_Supaplex_Way) {
                     case 1:
-                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 2:
-                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 3:
-                        gfx.drawImage(imgs[56], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[56], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 4:
-                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[57], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 5:
-                        gfx.drawImage(imgs[63], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[63], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 6:
-                        gfx.drawImage(imgs[64], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[64], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 7:
-                        gfx.drawImage(imgs[61], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[61], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 8:
-                        gfx.drawImage(imgs[62], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[62], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                     default:
-                        gfx.drawImage(imgs[17], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                        gfx.drawImage(imgs[17], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                         break;
                 }
                 // The diskette is drawn over the player again only while the player still stands
                 // on it.
                 if (((Level_DisketteX == Object_Supaplex_X ? 1 : 0) & (Level_DisketteY == Object_Supaplex_Y ? 1 : 0) & (Level_DisketteTime > 0 ? 1 : 0)) != 0) {
-                    gfx.drawImage(imgs[14], (screen.getWidth() / 2) + ((Level_DisketteX - Object_Supaplex_X) * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + ((Level_DisketteY - Object_Supaplex_Y) * 16) - Level_View_MoveY_Large - 8, 20);
+                    gfx.drawImage(imgs[14], (screen.getWidth() / 2) + ((Level_DisketteX - Object_Supaplex_X) * 16) - Level_View_MoveX_Large - 8, (screen.getHeight() / 2) + ((Level_DisketteY - Object_Supaplex_Y) * 16) - Level_View_MoveY_Large - 8, Graphics.TOP | Graphics.LEFT);
                 }
             }
             if (alive == 1) {
-                gfx.drawImage(imgs[111], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                gfx.drawImage(imgs[111], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                 alive = -1;
             }
             if (alive == 2) {
-                gfx.drawImage(imgs[112], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, 20);
+                gfx.drawImage(imgs[112], (screen.getWidth() / 2) - Level_View_MoveX_Large - 8 + Level_View_MoveX_Short * 8, (screen.getHeight() / 2) - Level_View_MoveY_Large - 8 + Level_View_MoveY_Short * 8, Graphics.TOP | Graphics.LEFT);
                 alive = -1;
             }
             Level_State(levelID);
