@@ -811,7 +811,7 @@ public class Main extends FullCanvas implements Runnable {
     }
 
     /**
-     * Plays one level until Level_CloseTime reaches 10. Each tick it:
+     * Plays one level until Level_CloseTime reaches 10.
      */
     public void Level_Run(int levelID) throws Exception {
         // Cells run 0 to 128 on each axis, indexed [x][y]. Neighbours are read at ±1 and ±2
@@ -1060,7 +1060,7 @@ public class Main extends FullCanvas implements Runnable {
                     Level_DisketteY = Object_Supaplex_Y;
                     Level_Data[Level_DisketteX][Level_DisketteY] = 102;
                 }
-                // A move looks up Object_Physics_Info[4] for the target tile. The kinds are:
+                // A move looks up Object_Physics_Info[4] for the target tile.
                 if (((Object_Supaplex_Way == 1 ? 1 : 0) & (koneccyklu == 0 ? 1 : 0)) != 0) {
                     switch (Object_Physics_Info[4][Level_Data[Object_Supaplex_X][(Object_Supaplex_Y - 1)]]) {
                         case 1:
@@ -1568,7 +1568,7 @@ public class Main extends FullCanvas implements Runnable {
             while (128 >= y) {
                 x = 128;
                 while (0 <= x) {
-                    if (Level_Data[x - 0][y - 0] > 33) {
+                    if (Level_Data[x][y] > 33) {
                         activeCount++;
                         Object_Physics_ActiveObjectsListX[activeCount] = x;
                         Object_Physics_ActiveObjectsListY[activeCount] = y;
